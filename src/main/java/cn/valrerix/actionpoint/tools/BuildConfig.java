@@ -1,0 +1,8 @@
+package cn.valrerix.actionpoint.tools;
+
+/** 
+ * Automatically generated file. DO NOT MODIFY 
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,43 @@
+package cn.valrerix.remote.tools;
+
+import android.app.ActivityManagerNative;
+import android.app.IActivityManager;
+import android.content.Context;
+import android.os.RemoteException;
+import android.os.ServiceManager;
+
+public class RemoteTools {  
+
+	public static void main(String args[]){  
+		// Needs args[0] as the command and args[1] as the package name or list; other commands do
+		// nothing.
+		if ("forceStopPackage".equals(args[0])){
+			new RemoteTools().forceStopPackage(args[1]);
+		}
+	}
+	
+	private void forceStopPackage(String pkgname) {  
+		IActivityManager am = ActivityManagerNative.asInterface(ServiceManager.getService(Context.ACTIVITY_SERVICE));
+
+		// Comma-separated names are stopped one at a time; a RemoteException on one is printed and
+		// the remaining packages are still stopped.
+		if (pkgname.contains(",")) {
+			String[] pkgs = pkgname.split(",");
+			for (String pkg : pkgs) {
+				try {  
+					am.forceStopPackage(pkg);  
+				} catch (RemoteException e1) {  
+					e1.printStackTrace();  
+				}  
+			}
+		} else {
+			try {  
+				am.forceStopPackage(pkgname);  
+			} catch (RemoteException e1) {  
+				e1.printStackTrace();  
+			}
+		}  
+	}  
+	
+	
+}
