@@ -5,6 +5,7 @@ import android.app.IActivityManager;
 import android.content.Context;
 import android.os.RemoteException;
 import android.os.ServiceManager;
+import android.os.UserHandle;
 
 public class RemoteTools {  
 
@@ -25,14 +26,14 @@ public class RemoteTools {
 			String[] pkgs = pkgname.split(",");
 			for (String pkg : pkgs) {
 				try {  
-					am.forceStopPackage(pkg);  
+					am.forceStopPackage(pkg, UserHandle.myUserId());  
 				} catch (RemoteException e1) {  
 					e1.printStackTrace();  
 				}  
 			}
 		} else {
 			try {  
-				am.forceStopPackage(pkgname);  
+				am.forceStopPackage(pkgname, UserHandle.myUserId());  
 			} catch (RemoteException e1) {  
 				e1.printStackTrace();  
 			}
