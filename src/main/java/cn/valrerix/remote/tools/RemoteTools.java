@@ -23,8 +23,7 @@ public class RemoteTools {
 		// Comma-separated names are stopped one at a time; a RemoteException on one is printed and
 		// the remaining packages are still stopped.
 		if (pkgname.contains(",")) {
-			String[] pkgs = pkgname.split(",");
-			for (String pkg : pkgs) {
+			for (String pkg : pkgname.split(",")) {
 				try {  
 					am.forceStopPackage(pkg, UserHandle.myUserId());  
 				} catch (RemoteException e1) {  
